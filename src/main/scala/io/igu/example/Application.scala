@@ -27,7 +27,7 @@ object Application extends App {
       state.copy(available = state.available :+ name)
   }
 
-  lazy val rootReducer: Reducer[State] = combineReducers(
+  lazy val rootReducer: Reducer[State] = combineReducers[State, SpaceShipState, JediState](
     (s => s.spaceShips, spaceShipReducer, (s, ss) => s.copy(spaceShips = ss)),
     (s => s.jedies, jediStateReducer, (s, ss) => s.copy(jedies = ss))
   )
