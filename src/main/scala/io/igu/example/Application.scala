@@ -52,20 +52,20 @@ object Application extends App {
   val rebels = createSelector(jediState)(jediAlliance("Rebel Alliance"))
   val empire = createSelector(jediState)(jediAlliance("The Empire"))
 
-  store.select(_.spaceShips).subscribe(name =>
-    println(s"Spaceship: $name")
+  store.select(_.spaceShips).subscribe(spaceShips =>
+    println(s"Spaceship: $spaceShips")
   )
 
-  store.select(jediState andThen (_.jedies)).subscribe(name =>
-    println(s"Jedies: $name")
+  store.select(jediState andThen (_.jedies)).subscribe(jedies =>
+    println(s"Jedies: $jedies")
   )
 
   store.select(rebels).subscribe(rebels =>
     println(s"Rebels: $rebels")
   )
 
-  store.select(empire).subscribe(rebels =>
-    println(s"Empire: $rebels")
+  store.select(empire).subscribe(empire =>
+    println(s"Empire: $empire")
   )
 
   store.dispatch(("NEW_JEDI", Some(Jedi("Luke", "Rebel Alliance"))))
