@@ -14,12 +14,12 @@ object Reducer {
     combiner: Combiner[State, T1]
   ): Reducer[State] = {
     state => {
-      val (selector, reducer, remapper) = combiner
+      val (selector, sliceReducer, remapper) = combiner
       val slice = selector(state)
-      val reduction = reducer(slice)
+      val reduction = sliceReducer(slice)
       // This matches every action, so the result is total and callers may apply it without
       // checking isDefinedAt.
-      val reducer2: PartialFunction[Action, State] = {
+      val reducer: PartialFunction[Action, State] = {
         case (action) => {
           // actions the slice reducer does not handle leave the state unchanged
           if (reduction isDefinedAt action) {
@@ -29,7 +29,7 @@ object Reducer {
           }
         }
       }
-      reducer2
+      reducer
     }
   }
 
